@@ -1,0 +1,13 @@
+package com.mivorio.dev706873.app789348;
+
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.module.GlideModule;
+
+public class GlideConfiguration implements GlideModule {
+    @Override
+    public final void a(GlideBuilder builder) {
+        // Asks Glide to prefer ARGB_8888, four bytes per pixel, when decoding.
+        builder.decodeFormat = DecodeFormat.PREFER_ARGB_8888;
+    }
+}

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  * Base for dashboard screens; subclasses decide whether the action bar is hidden and whether a
  * content ad is shown.
  */
-public abstract class DashboardActivity extends MivorioRecyclerActivity {
+public abstract class DashboardActivity extends MivorioActivity {
     private ImageView backgroundImageView;
     /**
      * -1 means this activity's position among the dashboard entries is unresolved or was not
@@ -38,10 +38,10 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
         if (shouldHideActionBar()) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b(false);
+                actionBar.hide();
             }
         } else if (this.currentIndex == -1) {
-            String[] names = getDashboardClassNames();
+            String[] names = getActivityClasses();
             String mainActivityClassName = getClass().getName();
             // Entries are package-relative: with package "com.x", entry "Main" matches class
             // "com.x.Main".
@@ -62,7 +62,7 @@ public abstract class DashboardActivity extends MivorioRecyclerActivity {
             this.currentIndex = i;
         }
         if (shouldShowContentAd()) {
-            AdLoader.showContentAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+            AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), ViewLookup.AdPosition.CONTENT);
         }
         AdLoader.initialize();
     }

@@ -194,7 +194,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
         if (wallpaperFeature) {
             // Below API level 9, unless the compat check asks for the chooser,
             // set the wallpaper directly from the asset.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.preferChooser()) {
+            if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.useChooser()) {
                 String path = getPhotoPath(index);
                 if (path != "") {
                     try {
@@ -253,7 +253,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                             startActivity(chooser);
                         } catch (ActivityNotFoundException e) {
                             // Nothing handles ATTACH_DATA: fall back to setting the wallpaper directly.
-                            if (WallpaperCompat.hasFallback()) WallpaperCompat.runFallback(this);
+                            if (WallpaperCompat.hasWallpaperPicker()) WallpaperCompat.showWallpaperPicker(this);
                             else try {
                                 if (path != "") {
                                     try {
@@ -304,7 +304,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 	}
 
 	@Override
-	public final String[] getMenuClasses() {
+	public final String[] getActivityClasses() {
 		return this.getResources().getStringArray(R.array.activity_000_classes);
 	}
 
@@ -326,7 +326,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
     }
 
 	@Override
-	protected final void initLayout() {
+	protected final void setContentLayout() {
 		setContentView(R.layout.photo_index_main);
 	}
 
@@ -375,8 +375,8 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                                         ;
                                     }
                                 };
-                                android.support.v7.app.c.a builder = new android.support.v7.app.c.a(this).b(rationale).a(listener).b(listener);
-                                builder.a().show();
+                                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this).setMessage(rationale).setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener);
+                                builder.create().show();
                             } else {
                                 // Request code 2 must match the case in
                                 // onRequestPermissionsResult, or a grant will not set the
@@ -470,7 +470,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
         }
 
 
-        AdLoader.load(this, (LinearLayout) this.findViewById(R.id.contentAdLayout));
+        AdLoader.loadBanner(this, (LinearLayout) this.findViewById(R.id.contentAdLayout), ViewLookup.AdPosition.CONTENT);
 
     }
 

@@ -76,7 +76,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
 
     private int permissionRequestCode;
 
-    private static MivorioActivity.AppHelper appHelper = new MivorioActivity.AppHelper();
+    private static MivorioActivity.AdSettings appHelper = new MivorioActivity.AdSettings();
 
     /**
      * captionsVisible starts equal to captionsEnabled. onCreate later overrides it from saved
@@ -192,13 +192,13 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
      * out-of-range position + 1 is ignored by setCaptionsVisible.
      */
     @Override
-    public final void a(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         setCaptionsVisible(position, captionsVisible, false);
         setCaptionsVisible(position + 1, captionsVisible, false);
     }
 
     @Override
-    public final void a(int position) {
+    public final void onPageScrollStateChanged(int state) {
 
     }
 
@@ -206,7 +206,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
      * Reapplies the caption state to the page at position, without animation.
      */
     @Override
-    public final void b(int position) {
+    public final void onPageSelected(int position) {
         viewPager.currentView = null;
 
         setCaptionsVisible(position, captionsVisible, false);
@@ -452,10 +452,10 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
                 };
 
                 AlertDialog ad = new AlertDialog.Builder(this)
-                        .b(message)
-                        .a(buttonListener)
-                        .b(buttonListener)
-                        .a();
+                        .setMessage(message)
+                        .setPositiveButton(android.R.string.ok, buttonListener)
+                        .setNegativeButton(android.R.string.cancel, buttonListener)
+                        .create();
                 ad.show();
             } else {
                 // No explanation needed, we can request the permission.
@@ -489,8 +489,8 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
     }
 
     @Override
-    protected final boolean checkAppHelper() {
-        return appHelper.check(this, "none");
+    protected final boolean shouldShowAds() {
+        return appHelper.isEnabled(this, "none");
     }
 
     @Override
@@ -564,7 +564,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initialize();
+        setupActivity();
 
         // A missing key defaults to true. onRestoreInstanceState reads the same key again
         // afterwards.

@@ -1,0 +1,23 @@
+package com.mivorio.dev706873.app789348;
+
+import android.app.Application;
+
+import com.flurry.android.a;
+
+/**
+ * The application: keeps its instance for code without a Context and starts the analytics session.
+ */
+public class MivorioApplication extends Application {
+    private static MivorioApplication instance;
+
+    public static MivorioApplication getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        a.init(this, new Analytics$1());
+    }
+}

@@ -1,6 +1,7 @@
 package com.mivorio.dev706873.app789348;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -36,13 +36,12 @@ public class PhotoViewerTest {
         final Intent intent = Screens.nextStarted(index);
         assertEquals(Gallery148134_Content.class.getName(), intent.getComponent().getClassName());
 
-        final Gallery148134_Content viewer = Robolectric.buildActivity(Gallery148134_Content.class, intent).setup().get();
-        Screens.idle();
+        final Gallery148134_Content viewer = Screens.startViewer(intent, null).get();
         assertEquals(1, viewer.viewPager.getCurrentItem());
         final View page = page(viewer, 1);
         assertEquals("Green", text(page, R.id.title));
         assertEquals("A green photo.", text(page, R.id.caption));
-        Screens.waitFor(() -> ((ImageView) page.findViewById(R.id.photo)).getDrawable() != null);
+        assertNotNull(((ImageView) page.findViewById(R.id.photo)).getDrawable());
 
         viewer.viewPager.setCurrentItem(2);
         Screens.idle();
@@ -67,23 +66,18 @@ public class PhotoViewerTest {
     }
 
     @Test
-    public void savedCaptionStateIsRestoredAndDefaultsToShown() {
+    public void savedCaptionStateIsRestoredAndDefaultsToShown() throws Exception {
         final Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery148134_Content.class);
         final Bundle hidden = new Bundle();
         hidden.putBoolean("CaptionState", false);
-        Gallery148134_Content viewer = Robolectric.buildActivity(Gallery148134_Content.class, intent).setup(hidden).get();
-        Screens.idle();
-        assertEquals(View.INVISIBLE, captionVisibility(viewer, 0));
-
-        viewer = Robolectric.buildActivity(Gallery148134_Content.class, intent).setup(new Bundle()).get();
-        Screens.idle();
-        assertEquals(View.VISIBLE, captionVisibility(viewer, 0));
+        assertEquals(View.INVISIBLE, captionVisibility(Screens.startViewer(intent, hidden).get(), 0));
+        assertEquals(View.VISIBLE, captionVisibility(Screens.startViewer(intent, new Bundle()).get(), 0));
     }
 
     @Test
-    public void aMissingOrUnsetIndexOpensTheFirstPhoto() {
+    public void aMissingOrUnsetIndexOpensTheFirstPhoto() throws Exception {
         final Intent noExtra = new Intent(RuntimeEnvironment.getApplication(), Gallery148134_Content.class);
-        assertEquals(0, Robolectric.buildActivity(Gallery148134_Content.class, noExtra).setup().get().viewPager.getCurrentItem());
+        assertEquals(0, Screens.startViewer(noExtra, null).get().viewPager.getCurrentItem());
         assertEquals(0, Screens.startViewer(-1).get().viewPager.getCurrentItem());
     }
 }

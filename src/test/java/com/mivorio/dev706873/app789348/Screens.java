@@ -5,11 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
 
@@ -54,11 +57,23 @@ final class Screens {
         return controller;
     }
 
-    static ActivityController<Gallery148134_Content> startViewer(final int index) {
-        final Intent intent = new Intent(RuntimeEnvironment.getApplication(), Gallery148134_Content.class)
-                .putExtra("index_position", index);
-        final ActivityController<Gallery148134_Content> controller = Robolectric.buildActivity(Gallery148134_Content.class, intent).setup();
-        idle();
+    static ActivityController<Gallery148134_Content> startViewer(final int index) throws InterruptedException {
+        return startViewer(new Intent(RuntimeEnvironment.getApplication(), Gallery148134_Content.class)
+                .putExtra("index_position", index), null);
+    }
+
+    /**
+     * Starts the viewer and waits until its live pages show their photos. Glide is shared by all
+     * tests, so a load left running at a test's end could leave a later test waiting.
+     */
+    static ActivityController<Gallery148134_Content> startViewer(final Intent intent, final Bundle savedState)
+            throws InterruptedException {
+        final ActivityController<Gallery148134_Content> controller = Robolectric.buildActivity(Gallery148134_Content.class, intent);
+        final ViewPager pager = (savedState == null ? controller.setup() : controller.setup(savedState)).get().viewPager;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            final ImageView photo = (ImageView) pager.getChildAt(i).findViewById(R.id.photo);
+            waitFor(() -> photo.getDrawable() != null);
+        }
         return controller;
     }
 

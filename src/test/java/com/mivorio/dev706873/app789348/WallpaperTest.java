@@ -124,7 +124,7 @@ public class WallpaperTest {
     }
 
     @Test
-    public void whereNoAppTakesSetAsTheWallpaperPickerOpens() {
+    public void whereNoAppTakesSetAsTheWallpaperPickerOpens() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         final ResolveInfo picker = new ResolveInfo();
@@ -139,7 +139,7 @@ public class WallpaperTest {
     }
 
     @Test
-    public void noWallpaperItemWhereTheSystemForbidsIt() {
+    public void noWallpaperItemWhereTheSystemForbidsIt() throws Exception {
         final UserManager users = (UserManager) RuntimeEnvironment.getApplication().getSystemService(Context.USER_SERVICE);
         shadowOf(users).setUserRestriction(Process.myUserHandle(), UserManager.DISALLOW_SET_WALLPAPER, true);
         assertNull(Screens.optionsItem(Screens.startViewer(0).get(), R.id.set_as_wallpaper));

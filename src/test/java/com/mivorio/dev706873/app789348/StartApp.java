@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -36,12 +37,13 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         final Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         final Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-        // Thumbnails decode on background threads and are set on the main looper.
-        for (int i = 0; i < 50; i++) {
+        // Images decode on background threads and are set on the main looper: wait for them.
+        final View decor = activity.getWindow().getDecorView();
+        final long deadline = System.currentTimeMillis() + 5000;
+        do {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
-        }
-        final View decor = activity.getWindow().getDecorView();
+        } while (hasEmptyImage(decor) && System.currentTimeMillis() < deadline);
         printTexts(decor);
         final Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));
@@ -50,6 +52,20 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Started " + launcher.getName() + "; screenshot: " + file.getAbsolutePath());
+    }
+
+    private static boolean hasEmptyImage(final View view) {
+        if (view instanceof ImageView && view.isShown() && ((ImageView) view).getDrawable() == null) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasEmptyImage(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void printTexts(final View view) {

@@ -2,7 +2,7 @@ package com.mivorio.dev706873.app789348;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.provider.MediaStore;
 
 /**
  * What the system offers for setting a wallpaper.
@@ -12,7 +12,7 @@ public final class WallpaperCompat {
      * Whether some app takes a photo through the "set as" (ACTION_ATTACH_DATA) chooser.
      */
     public static boolean useChooser() {
-        final Intent attach = new Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(Uri.parse("content://media/external/images/media"), "image/*");
+        final Intent attach = new Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         return attach.resolveActivity(MivorioApplication.getInstance().getPackageManager()) != null;
     }
 

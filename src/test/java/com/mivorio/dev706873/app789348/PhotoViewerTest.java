@@ -1,9 +1,10 @@
 package com.mivorio.dev706873.app789348;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -41,7 +42,9 @@ public class PhotoViewerTest {
         final View page = page(viewer, 1);
         assertEquals("Green", text(page, R.id.title));
         assertEquals("A green photo.", text(page, R.id.caption));
-        assertNotNull(((ImageView) page.findViewById(R.id.photo)).getDrawable());
+        // Decoded as GlideConfiguration asks.
+        assertEquals(Bitmap.Config.ARGB_8888,
+                ((BitmapDrawable) ((ImageView) page.findViewById(R.id.photo)).getDrawable()).getBitmap().getConfig());
 
         viewer.viewPager.setCurrentItem(2);
         Screens.idle();

@@ -33,6 +33,7 @@ public abstract class DashboardActivity extends MivorioActivity {
     public void onCreate(Bundle savedInstanceState) {
         int i = 0;
         super.onCreate(savedInstanceState);
+        setupActivity();
         // When the action bar is hidden, the index lookup is skipped and currentIndex keeps its
         // prior value.
         if (shouldHideActionBar()) {

@@ -47,6 +47,7 @@ public class AnalyticsTest {
 
         @Override
         protected void setContentLayout() {
+            setContentView(R.layout.photo_index_main);
         }
 
         @Override
@@ -135,7 +136,10 @@ public class AnalyticsTest {
 
     @Test
     public void aDashboardFindsItsPositionAndSharesTheApp() {
-        assertEquals(-1, Robolectric.buildActivity(Dashboard.class).setup().get().currentIndex);
+        final Dashboard unlisted = Robolectric.buildActivity(Dashboard.class).setup().get();
+        assertEquals(-1, unlisted.currentIndex);
+        assertEquals("Dashboard", unlisted.getSupportActionBar().getTitle());
+        assertEquals(0, ((ViewGroup) unlisted.findViewById(R.id.contentAdLayout)).getChildCount());
         final DashboardActivity dashboard = Robolectric.buildActivity(ListedDashboard.class).setup().get();
         assertEquals(1, dashboard.currentIndex);
 

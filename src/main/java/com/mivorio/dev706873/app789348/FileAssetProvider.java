@@ -31,8 +31,9 @@ public class FileAssetProvider extends ContentProvider {
         AssetFileDescriptor fileDescriptor;
         long size = 0;
         String path = uri.getPath();
-        // Drops the leading slash, so a URI path "/img/a.jpg" becomes asset path "img/a.jpg".
-        String assetPath = path.substring(1);
+        // Drops the leading slash, so a URI path "/img/a.jpg" becomes asset path "img/a.jpg". An
+        // empty or missing path names no asset.
+        String assetPath = path == null || path.isEmpty() ? null : path.substring(1);
         if (assetPath != null) {
             try {
                 // The descriptor is opened only to read the length. Failure leaves size at 0, and
@@ -89,7 +90,7 @@ public class FileAssetProvider extends ContentProvider {
     @Override
     public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
         String path = uri.getPath();
-        String assetPath = path.substring(1);
+        String assetPath = path == null || path.isEmpty() ? null : path.substring(1);
         if (assetPath == null) {
             throw new FileNotFoundException(buildOpenFailureMessage(uri));
         }
@@ -103,7 +104,7 @@ public class FileAssetProvider extends ContentProvider {
     @Override
     public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
         String path = uri.getPath();
-        String assetPath = path.substring(1);
+        String assetPath = path == null || path.isEmpty() ? null : path.substring(1);
         if (assetPath == null) {
             throw new FileNotFoundException(buildOpenFailureMessage(uri));
         }

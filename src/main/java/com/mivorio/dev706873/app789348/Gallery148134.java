@@ -119,6 +119,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                         sendBroadcast(intent);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        photoUri = null;
                     }
             }
         }
@@ -197,17 +198,20 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
             if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.useChooser()) {
                 String path = getPhotoPath(index);
                 if (path != "") {
+                    InputStream is = null;
                     try {
                         // The flag is raised before setStream so that the WALLPAPER_CHANGED
                         // broadcast it triggers shows the success toast. It is cleared on failure
                         // so a later, unrelated change shows no toast.
                         wallpaperPending = true;
-                        InputStream is = getResources().getAssets().open(path);
+                        is = getResources().getAssets().open(path);
                         WallpaperManager.getInstance(this).setStream(is);
                         String ribbonTitle = getString(R.string.Gallery148134_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                    } finally {
+                        if (is != null) try { is.close(); } catch (IOException e) { }
                     }
                 }
                 // Otherwise copy the photo to the Pictures folder and let the user
@@ -219,6 +223,10 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                     // wallpaperFeature is always true here, so the copy is saved under the name
                     // "wallpaper".
                     photoUri = copyPhotoToPictures(index, wallpaperFeature);
+                    if (photoUri == null) {
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     File photoFile;
                     photoFile = new File(photoUri.getPath());
 
@@ -238,6 +246,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 
                         photoUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     }
+                    if (cursor != null) cursor.close();
                     if (photoUri != null) {
                         Intent intent = new Intent();
                         intent.setAction(Intent.ACTION_ATTACH_DATA);
@@ -256,14 +265,17 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                             if (WallpaperCompat.hasWallpaperPicker()) WallpaperCompat.showWallpaperPicker(this);
                             else try {
                                 if (path != "") {
+                                    InputStream is = null;
                                     try {
                                         wallpaperPending = true;
-                                        InputStream is = getResources().getAssets().open(path);
+                                        is = getResources().getAssets().open(path);
                                         WallpaperManager.getInstance(this).setStream(is);
                                         ribbonTitle = getString(R.string.Gallery148134_activity_title);
                                     } catch (IOException ex) {
                                         wallpaperPending = false;
                                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                                    } finally {
+                                        if (is != null) try { is.close(); } catch (IOException ex) { }
                                     }
                                 }
                             } catch (NullPointerException f) {

@@ -345,6 +345,8 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
                     wallpaperPending = false;
 
                     Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                } finally {
+                    if (assetStream != null) try { assetStream.close(); } catch (IOException ioE) { }
                 }
             }
         } else {
@@ -355,6 +357,10 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
                 String photoAssetPath = getPhotoAssetPath(index);
                 if (photoAssetPath != "") {
                     Uri wallpaperUri = exportPhoto(index, wallpaperEnabled);    // Export the photo to the pictures directory
+                    if (wallpaperUri == null) {
+                        Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                        return;
+                    }
 
                     File imageFile = new File(wallpaperUri.getPath());
                     String absPath = imageFile.getAbsolutePath();
@@ -370,6 +376,9 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
                         ContentValues values = new ContentValues();
                         values.put(MediaStore.Images.Media.DATA, absPath);
                         imageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    }
+                    if (cursor != null) {
+                        cursor.close();
                     }
 
                     if (imageUri != null) {
@@ -407,6 +416,8 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
                                             wallpaperPending = false;
 
                                             Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+                                        } finally {
+                                            if (assetStream != null) try { assetStream.close(); } catch (IOException ioE) { }
                                         }
                                     }
                                 } catch (NullPointerException npE) {
@@ -720,8 +731,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
 
     /**
      * Copies the asset into a subfolder of public Pictures under a name not yet taken, then asks
-     * the media scanner to index it. uri is assigned before the copy, so it is returned even when
-     * the copy fails.
+     * the media scanner to index it. Returns null when the copy fails.
      */
     private Uri exportPhoto(int index, boolean isWallpaper) {
         Uri uri = null;
@@ -768,7 +778,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
                 }
 
                 // If the directory cannot be created, the copy below fails with an IOException
-                // that is logged, and nothing is written.
+                // that is logged, nothing is written and null is returned.
                 if (!appPath.exists()) {
                     appPath.mkdirs();
                 }
@@ -795,6 +805,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
                         sendBroadcast(scanIntent);
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
+                        uri = null;
                     }
                 }
             }

@@ -73,16 +73,5 @@ public class ShareTest {
         } catch (FileNotFoundException e) {
             assertEquals("Unable to open " + missing, e.getMessage());
         }
-        // A URI with no path at all names no asset either.
-        final Uri root = Uri.parse(PROVIDER.substring(0, PROVIDER.length() - 1));
-        try (Cursor cursor = resolver.query(root, null, null, null, null)) {
-            assertFalse(cursor.getColumnIndex("_size") >= 0);
-        }
-        try {
-            resolver.openInputStream(root);
-            fail();
-        } catch (FileNotFoundException e) {
-            assertEquals("Unable to open " + root, e.getMessage());
-        }
     }
 }

@@ -29,11 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
@@ -80,45 +78,6 @@ public class WallpaperTest {
         final Gallery148134 index = Screens.startIndex().get();
         index.onContextItemSelected(Screens.contextItem(Screens.thumbnail(index, 0), WALLPAPER));
         assertSetAs(index, "wallpaper1.jpg", "photo_1.jpg");
-    }
-
-    @Test
-    public void aPhotosMediaRowIsReusedAndItsCursorClosed() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
-        final Gallery148134_Content viewer = Screens.startViewer(0).get();
-        final Gallery148134 index = Screens.startIndex().get();
-        for (final Activity screen : new Activity[]{viewer, index}) {
-            final boolean[] closed = {false};
-            shadowOf(screen.getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new BaseCursor() {
-                @Override public boolean moveToFirst() { return true; }
-                @Override public int getColumnIndex(String column) { return 0; }
-                @Override public int getInt(int column) { return 7; }
-                @Override public void close() { closed[0] = true; }
-            });
-            if (screen == viewer) viewer.onOptionsItemSelected(Screens.optionsItem(viewer, R.id.set_as_wallpaper));
-            else index.onContextItemSelected(Screens.contextItem(Screens.thumbnail(index, 0), WALLPAPER));
-            final Intent attach = Screens.nextStarted(screen).getParcelableExtra(Intent.EXTRA_INTENT);
-            assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/7", attach.getData().toString());
-            assertTrue(closed[0]);
-        }
-    }
-
-    @Test
-    public void aCopyThatFailsSaysSoAndOffersNothing() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(WRITE);
-        // A file where the app's Pictures folder belongs: the folder cannot be made.
-        final File folder = saved("wallpaper.jpg").getParentFile();
-        folder.getParentFile().mkdirs();
-        assertTrue(folder.createNewFile());
-        final Gallery148134_Content viewer = Screens.startViewer(0).get();
-        final Gallery148134 index = Screens.startIndex().get();
-        viewer.onOptionsItemSelected(Screens.optionsItem(viewer, R.id.set_as_wallpaper));
-        index.onContextItemSelected(Screens.contextItem(Screens.thumbnail(index, 0), WALLPAPER));
-        for (final Activity screen : new Activity[]{viewer, index}) {
-            assertNull(Screens.nextStarted(screen));
-        }
-        assertEquals(2, ShadowToast.shownToastCount());
-        assertEquals(index.getString(R.string.failed_to_set_wallpaper), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

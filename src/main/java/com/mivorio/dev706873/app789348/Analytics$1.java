@@ -1,17 +1,17 @@
 package com.mivorio.dev706873.app789348;
 
-import com.flurry.android.a;
-import com.flurry.android.b;
+import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryAgentListener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-final class Analytics$1 implements b {
+final class Analytics$1 implements FlurryAgentListener {
     @Override
-    public final void a() {
-        a.a("package_name", "com.mivorio.dev706873.app789348");
+    public final void onSessionStarted() {
+        FlurryAgent.addSessionProperty("package_name", "com.mivorio.dev706873.app789348");
         Map<String, String> containerForValues = new HashMap<>();
         containerForValues.put("package_name", "com.mivorio.dev706873.app789348");
-        a.a("app_launch", containerForValues);
+        FlurryAgent.logEvent("app_launch", containerForValues);
     }
 }

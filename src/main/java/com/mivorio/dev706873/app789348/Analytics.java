@@ -1,26 +1,26 @@
 package com.mivorio.dev706873.app789348;
 
-import com.flurry.android.a;
+import com.flurry.android.FlurryAgent;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Every logger returns early unless a.a() is true, so events logged before then are dropped, not
- * queued.
+ * Every logger returns early unless FlurryAgent.isSessionActive() is true, so events logged before
+ * then are dropped, not queued.
  */
 public final class Analytics {
     public static void logBannerAd() {
-        if (!a.a()) {
+        if (!FlurryAgent.isSessionActive()) {
             return;
         }
         final Map<String, String> containerForValues = new HashMap<>();
         containerForValues.put("package_name", "com.mivorio.dev706873.app789348");
-        a.a("banner_ad", containerForValues);
+        FlurryAgent.logEvent("banner_ad", containerForValues);
     }
 
     public static void logPageView(final String activityTypeName) {
-        if (!a.a()) {
+        if (!FlurryAgent.isSessionActive()) {
             return;
         }
         final Map<String, String> containerForValues = new HashMap<>();
@@ -29,17 +29,17 @@ public final class Analytics {
         if (activityTypeName != null && !activityTypeName.equals("")) {
             containerForValues.put("activity_type", activityTypeName);
         }
-        a.a("page_view", containerForValues);
+        FlurryAgent.logEvent("page_view", containerForValues);
     }
 
     public static boolean isFlurryReady() {
-        return a.a();
+        return FlurryAgent.isSessionActive();
     }
 
     public static void endFlurrySession() {
-        if (!a.a()) {
+        if (!FlurryAgent.isSessionActive()) {
             return;
         }
-        a.b();
+        FlurryAgent.onEndSession(MivorioApplication.getInstance());
     }
 }

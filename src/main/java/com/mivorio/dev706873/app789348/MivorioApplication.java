@@ -2,7 +2,7 @@ package com.mivorio.dev706873.app789348;
 
 import android.app.Application;
 
-import com.flurry.android.a;
+import com.flurry.android.FlurryAgent;
 
 /**
  * The application: keeps its instance for code without a Context and starts the analytics session.
@@ -18,6 +18,6 @@ public class MivorioApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        a.init(this, new Analytics$1());
+        FlurryAgent.init(this, new Analytics$1());
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the Flurry analytics agent, whose SDK and servers are not here. It keeps the session
  * state and writes each session property and event to the log under the tag "Flurry"; nothing is
- * sent anywhere. Only the members that the app calls.
+ * sent anywhere. Only the members that the app calls, under the agent's own names; init, the start
+ * call, is this stand-in's own.
  */
 package com.flurry.android;
 
@@ -10,49 +11,49 @@ import android.util.Log;
 
 import java.util.Map;
 
-public final class a {
+public final class FlurryAgent {
     private static final String TAG = "Flurry";
     private static boolean sessionActive;
 
-    private a() {
+    private FlurryAgent() {
     }
 
     /**
      * Starts a session for the given application and tells the listener that it started.
      */
-    public static void init(final Context context, final b listener) {
+    public static void init(final Context context, final FlurryAgentListener listener) {
         sessionActive = true;
         Log.i(TAG, "session started: " + context.getPackageName());
         if (listener != null) {
-            listener.a();
+            listener.onSessionStarted();
         }
     }
 
     /**
      * Whether a session is running.
      */
-    public static boolean a() {
+    public static boolean isSessionActive() {
         return sessionActive;
     }
 
     /**
      * Sets a session property.
      */
-    public static void a(final String name, final String value) {
+    public static void addSessionProperty(final String name, final String value) {
         Log.i(TAG, "property " + name + "=" + value);
     }
 
     /**
      * Logs an event with its parameters.
      */
-    public static void a(final String event, final Map<String, String> parameters) {
+    public static void logEvent(final String event, final Map<String, String> parameters) {
         Log.i(TAG, "event " + event + " " + parameters);
     }
 
     /**
      * Ends the session.
      */
-    public static void b() {
+    public static void onEndSession(final Context context) {
         sessionActive = false;
         Log.i(TAG, "session ended");
     }

@@ -1,6 +1,7 @@
 package com.mivorio.dev706873.app789348;
 
 import com.flurry.android.FlurryAgent;
+import com.flurry.android.FlurryAgentListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,6 +11,19 @@ import java.util.Map;
  * then are dropped, not queued.
  */
 public final class Analytics {
+    /**
+     * Told when the session starts: sets the package_name property and sends app_launch.
+     */
+    static final class SessionStartListener implements FlurryAgentListener {
+        @Override
+        public final void onSessionStarted() {
+            FlurryAgent.addSessionProperty("package_name", "com.mivorio.dev706873.app789348");
+            Map<String, String> containerForValues = new HashMap<>();
+            containerForValues.put("package_name", "com.mivorio.dev706873.app789348");
+            FlurryAgent.logEvent("app_launch", containerForValues);
+        }
+    }
+
     public static void logBannerAd() {
         if (!FlurryAgent.isSessionActive()) {
             return;

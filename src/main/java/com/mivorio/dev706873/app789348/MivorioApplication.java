@@ -18,6 +18,6 @@ public class MivorioApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        FlurryAgent.init(this, new Analytics$1());
+        FlurryAgent.init(this, new Analytics.SessionStartListener());
     }
 }

@@ -22,9 +22,8 @@ final class AnimationStarter implements Runnable {
     public final void run() {
         final View view = this.viewRef.get();
         final Animation animationToUse = this.animation;
-        // Skips quietly if the view was collected, no animation was given, or the view is GONE
-        // (visibility 8).
-        if (view == null || animationToUse == null || view.getVisibility() == 8) {
+        // Skips quietly if the view was collected, no animation was given, or the view is GONE.
+        if (view == null || animationToUse == null || view.getVisibility() == View.GONE) {
             return;
         }
         view.startAnimation(animationToUse);

@@ -74,12 +74,12 @@ public abstract class DashboardActivity extends MivorioActivity {
         if (menuInflater != null) {
             menuInflater.inflate(R.menu.dashboard_options_menu, menu);
         }
-        // Share is added in code after the menu resource is inflated; 2 is SHOW_AS_ACTION_ALWAYS.
-        MenuItem shareItem = menu.add(0, R.id.share, 0, R.string.options_menu_share);
+        // Share is added in code after the menu resource is inflated.
+        MenuItem shareItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
         if (shareItem != null) {
-            shareItem.setShowAsAction(2);
+            shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
             if (shareItem != null) {
-                shareItem.setShowAsAction(2);
+                shareItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
                 shareItem.setIcon(R.drawable.ic_share_black_24dp);
             }
         }

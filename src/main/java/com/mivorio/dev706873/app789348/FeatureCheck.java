@@ -9,7 +9,7 @@ public final class FeatureCheck {
      * True where the system does not let this app set a wallpaper (a user restriction, API 24+).
      */
     public static boolean isWallpaperDisabled() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         final UserManager userManager = (UserManager) MivorioApplication.getInstance().getSystemService(Context.USER_SERVICE);

@@ -96,7 +96,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                 File dir;
                 // API 8 added getExternalStoragePublicDirectory. Older devices build the same
                 // Pictures path by hand.
-                if (Build.VERSION.SDK_INT >= 8)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO)
                     dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Sukhoi  Air Craft Wallpaper");
                 else
                     dir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Sukhoi  Air Craft Wallpaper");
@@ -195,7 +195,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
         if (wallpaperFeature) {
             // Below API level 9, unless the compat check asks for the chooser,
             // set the wallpaper directly from the asset.
-            if (Build.VERSION.SDK_INT < 9 && !WallpaperCompat.useChooser()) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD && !WallpaperCompat.useChooser()) {
                 String path = getPhotoPath(index);
                 if (path != "") {
                     InputStream is = null;
@@ -590,9 +590,9 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 				int idx = this.getAdapterPosition();
 				menu.setHeaderTitle(R.string.photo_context_menu_title);
 				if (wallpaperFeature)
-					menu.add(1, idx, 0, R.string.photo_context_menu_wallpaper );
+					menu.add(1, idx, Menu.NONE, R.string.photo_context_menu_wallpaper );
 				if (shareFeature)
-					menu.add(3, idx, 0, R.string.photo_context_menu_share );
+					menu.add(3, idx, Menu.NONE, R.string.photo_context_menu_share );
 			}
 		}
 		Resources resources;

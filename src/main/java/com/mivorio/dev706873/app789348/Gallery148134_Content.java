@@ -626,11 +626,11 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
 
         if (wallpaperEnabled) {
             // Group ids 1 and 3 are what onContextItemSelected switches on.
-            menu.add(1, 0, 0, R.string.photo_context_menu_wallpaper);
+            menu.add(1, Menu.NONE, Menu.NONE, R.string.photo_context_menu_wallpaper);
         }
 
         if (shareEnabled) {
-            menu.add(3, 0, 0, R.string.photo_context_menu_share);
+            menu.add(3, Menu.NONE, Menu.NONE, R.string.photo_context_menu_share);
         }
     }
 

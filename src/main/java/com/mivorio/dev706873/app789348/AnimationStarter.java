@@ -21,11 +21,10 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         final View view = this.viewRef.get();
-        final Animation animationToUse = this.animation;
         // Skips quietly if the view was collected, no animation was given, or the view is GONE.
-        if (view == null || animationToUse == null || view.getVisibility() == View.GONE) {
+        if (view == null || this.animation == null || view.getVisibility() == View.GONE) {
             return;
         }
-        view.startAnimation(animationToUse);
+        view.startAnimation(this.animation);
     }
 }

@@ -183,7 +183,6 @@ public final class FallbackManager implements FallbackListener {
 
     @Override
     public final void resetFallbackIndex() {
-        new StringBuilder("resetting mCurrentFallbackIndex from ").append(currentFallbackIndex).append(" to 0");
         currentFallbackIndex = 0;
     }
 
@@ -192,9 +191,6 @@ public final class FallbackManager implements FallbackListener {
         if (showAdSlot == null) {
             return;
         }
-        new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ").append(currentFallbackIndex);
-        new StringBuilder("getNextFallbackNetwork starting from: ").append(currentFallbackIndex + 1);
-        AdNetwork selectedFallbackNetwork = null;
 
         // The increment comes before the scan, so each call starts one past the previous position;
         // from 0, the search starts at 1.
@@ -224,14 +220,13 @@ public final class FallbackManager implements FallbackListener {
             networkToLoad.fallbackListener = this;
             networkToLoad.reloadEnabled = true;
         }
-        selectedFallbackNetwork = networkToLoad;
 
-        if (selectedFallbackNetwork != null) {
+        if (networkToLoad != null) {
             // The network's view id selects its child view inside the slot. If none is found,
             // nothing is shown but the cursor stays advanced.
-            final View adView = ViewLookup.findView(showAdSlot, selectedFallbackNetwork.getViewId());
+            final View adView = ViewLookup.findView(showAdSlot, networkToLoad.getViewId());
             if (adView != null) {
-                selectedFallbackNetwork.showAd(activity, adView);
+                networkToLoad.showAd(activity, adView);
             }
         }
     }

@@ -206,7 +206,6 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                         wallpaperPending = true;
                         is = getResources().getAssets().open(path);
                         WallpaperManager.getInstance(this).setStream(is);
-                        String ribbonTitle = getString(R.string.Gallery148134_activity_title);
                     } catch (IOException e) {
                         wallpaperPending = false;
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -227,8 +226,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
                         return;
                     }
-                    File photoFile;
-                    photoFile = new File(photoUri.getPath());
+                    File photoFile = new File(photoUri.getPath());
 
                     String filePath = photoFile.getAbsolutePath();
 
@@ -257,7 +255,6 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                         // The chooser is started in a new task, so the target app does not run
                         // inside this activity's task.
                         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        String ribbonTitle = getString(R.string.Gallery148134_activity_title);
                         try {
                             startActivity(chooser);
                         } catch (ActivityNotFoundException e) {
@@ -270,7 +267,6 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
                                         wallpaperPending = true;
                                         is = getResources().getAssets().open(path);
                                         WallpaperManager.getInstance(this).setStream(is);
-                                        ribbonTitle = getString(R.string.Gallery148134_activity_title);
                                     } catch (IOException ex) {
                                         wallpaperPending = false;
                                         Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -488,9 +484,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		boolean result = super.onCreateOptionsMenu(menu);
-
-		return result;
+		return super.onCreateOptionsMenu(menu);
 	}
 
 
@@ -504,9 +498,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean result = super.onOptionsItemSelected(item);
-
-		return result;
+		return super.onOptionsItemSelected(item);
 	}
 
 	@Override
@@ -620,8 +612,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 			PhotoViewHolder vh = (PhotoViewHolder) holder;
 			if ( vh != null ) {
 				if (vh.thumbnail != null) {
-					String path;
-					path = "Gallery148134/gallery_789348_706873_148134/" + photoFiles[position];
+					String path = "Gallery148134/gallery_789348_706873_148134/" + photoFiles[position];
 					ImageLoadTask ilt = new ImageLoadTask(vh.thumbnail, path);
 					// The tag records the path this view currently expects. On a cache hit the
 					// drawable is set at once and the tag is cleared.

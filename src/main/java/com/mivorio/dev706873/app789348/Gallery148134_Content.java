@@ -274,16 +274,14 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
         Intent sendIntent = null;
 
         if (shareEnabled) {
-            if (shareEnabled) {
-                sendIntent = new Intent(Intent.ACTION_SEND);
-                sendIntent.setType("image/jpeg");
+            sendIntent = new Intent(Intent.ACTION_SEND);
+            sendIntent.setType("image/jpeg");
 
-                String photoFile = getPhotoAssetPath(index);
-                if (photoFile != "") {
-                    sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.mivorio.dev706873.app789348.provider.FileAssetProvider/" + photoFile));
-                } else {
-                    sendIntent = null;
-                }
+            String photoFile = getPhotoAssetPath(index);
+            if (photoFile != "") {
+                sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse("content://com.mivorio.dev706873.app789348.provider.FileAssetProvider/" + photoFile));
+            } else {
+                sendIntent = null;
             }
 
             if (sendIntent != null) {
@@ -339,8 +337,6 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
 
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                     wallpaperManager.setStream(assetStream);
-
-                    getString(R.string.Gallery148134_activity_title);
                 } catch (IOException ioE) {
                     wallpaperPending = false;
 
@@ -392,8 +388,6 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
                         Intent chooser = Intent.createChooser(intent, getString(R.string.set_as_chooser_title));
                         chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-                        getString(R.string.Gallery148134_activity_title);
-
                         try {
                             startActivity(chooser);
                         } catch (ActivityNotFoundException e) {
@@ -410,8 +404,6 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
 
                                             WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                                             wallpaperManager.setStream(assetStream);
-
-                                            getString(R.string.Gallery148134_activity_title);
                                         } catch (IOException ioE) {
                                             wallpaperPending = false;
 
@@ -656,11 +648,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
             MenuItem menuItem = menu.add(Menu.NONE, R.id.share, Menu.NONE, R.string.options_menu_share);
             if (menuItem != null) {
                 menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-
-                if (menuItem != null) {
-                    menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-                    menuItem.setIcon(R.drawable.ic_share_black_24dp);
-                }
+                menuItem.setIcon(R.drawable.ic_share_black_24dp);
             }
         }
 

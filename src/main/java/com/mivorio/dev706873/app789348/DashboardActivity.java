@@ -6,7 +6,6 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 /**
  * Base for dashboard screens; subclasses decide whether the action bar is hidden and whether a
@@ -63,7 +62,7 @@ public abstract class DashboardActivity extends MivorioActivity {
             this.currentIndex = i;
         }
         if (shouldShowContentAd()) {
-            AdLoader.loadBanner(this, (LinearLayout) findViewById(R.id.contentAdLayout), ViewLookup.AdPosition.CONTENT);
+            AdLoader.loadBanner(this, findViewById(R.id.contentAdLayout), ViewLookup.AdPosition.CONTENT);
         }
         AdLoader.initialize();
     }

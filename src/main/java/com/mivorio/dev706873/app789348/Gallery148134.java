@@ -437,7 +437,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 
         setupActivity();
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler);
+        recyclerView = findViewById(R.id.recycler);
 
         if (recyclerView != null) {
             Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
@@ -478,7 +478,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
         }
 
 
-        AdLoader.loadBanner(this, (LinearLayout) this.findViewById(R.id.contentAdLayout), ViewLookup.AdPosition.CONTENT);
+        AdLoader.loadBanner(this, this.findViewById(R.id.contentAdLayout), ViewLookup.AdPosition.CONTENT);
 
     }
 
@@ -559,7 +559,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 				// enabled, so a long press otherwise opens no empty menu.
 				if (wallpaperFeature || shareFeature)
 					itemView.setOnCreateContextMenuListener(this);
-				thumbnail = (ImageView) itemView.findViewById(R.id.thumbnail);
+				thumbnail = itemView.findViewById(R.id.thumbnail);
 				if ( thumbnail != null )
 					thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));
 

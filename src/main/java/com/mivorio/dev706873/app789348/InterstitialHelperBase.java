@@ -26,7 +26,7 @@ public abstract class InterstitialHelperBase {
                 switch (AudioService.AudioAction.valueOf(actionName)) {
                     case Paused:
                         if (audioPaused) {
-                            lastAudioItem = (AudioItem) intent.getParcelableExtra("");
+                            lastAudioItem = intent.getParcelableExtra("");
                             audioPaused = false;
                         }
 

@@ -50,7 +50,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 	 */
 	private static boolean wallpaperFeature = !FeatureCheck.isWallpaperDisabled();
 	private static boolean shareFeature = true;
-	private static MivorioActivity.AdSettings helper = new MivorioActivity.AdSettings();
+	private static MivorioActivity.AdSettings adSettings = new MivorioActivity.AdSettings();
 	PhotoAdapter adapter;
 	int adPlacement = -1;
 	protected RecyclerView recyclerView;
@@ -66,12 +66,12 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
      * Copies the photo at the given index to the Pictures folder and returns the Uri of the
      * newly-created file, or <code>null</code> if a problem occurred.
      *
-     * @param resId      the index of the photo
+     * @param index      the index of the photo
      * @param forWallpaper <code>true</code> if the content should be saved as "wallpaper", or <code>false</code> to keep the original name ("image" if it has none).
      * @return the Uri of the file
      */
-    private Uri copyPhotoToPictures(int resId, boolean forWallpaper) {
-        String photoPath = getPhotoPath(resId);
+    private Uri copyPhotoToPictures(int index, boolean forWallpaper) {
+        String photoPath = getPhotoPath(index);
         Uri photoUri = null;
         File photoFile = null;
 
@@ -330,7 +330,7 @@ public class Gallery148134 extends MivorioActivity implements ItemClickListener 
 
     @Override
     protected final boolean shouldShowAds() {
-        return helper.isEnabled(this, "none");
+        return adSettings.isEnabled(this, "none");
     }
 
 	@Override

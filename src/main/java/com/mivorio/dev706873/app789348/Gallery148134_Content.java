@@ -75,7 +75,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
 
     private int permissionRequestCode;
 
-    private static MivorioActivity.AdSettings appHelper = new MivorioActivity.AdSettings();
+    private static MivorioActivity.AdSettings adSettings = new MivorioActivity.AdSettings();
 
     /**
      * captionsVisible starts equal to captionsEnabled. onCreate later overrides it from saved
@@ -492,7 +492,7 @@ public class Gallery148134_Content extends MivorioActivity implements ViewPager.
 
     @Override
     protected final boolean shouldShowAds() {
-        return appHelper.isEnabled(this, "none");
+        return adSettings.isEnabled(this, "none");
     }
 
     @Override

@@ -11,10 +11,10 @@ public final class FallbackManager implements FallbackListener {
     private static final boolean debugEnabled = false;
     private static final boolean testEnabled = false;
     private static BannerNetwork bannerNetwork;
-    private static DisabledAdNetworkOne disabledBanner;
-    private static DisabledAdNetworkTwo disabledInterstitial;
-    private static DisabledAdNetworkThree disabledNative;
-    private static DisabledAdNetworkFour disabledVideo;
+    private static DisabledAdNetworkBanner disabledBanner;
+    private static DisabledAdNetworkInterstitial disabledInterstitial;
+    private static DisabledAdNetworkNative disabledNative;
+    private static DisabledAdNetworkVideo disabledVideo;
     private static ExtraNetwork extraNetwork;
     private static TimedNetwork timedNetwork;
     private static LastResortNetwork lastResortNetwork;

@@ -5,18 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stub network that always reports itself unavailable: loading and showing both return false, and
- * its view id is zero.
+ * Inert network: never available, never loads or shows an ad, and reports zero as its view id.
  */
-public final class DisabledAdNetworkOne extends AdNetwork {
+public final class DisabledAdNetworkInterstitial extends AdNetwork {
     @Override
     protected final boolean isAvailable() {
         return false;
-    }
-
-    @Override
-    protected final int getViewId() {
-        return 0;
     }
 
     @Override
@@ -27,5 +21,10 @@ public final class DisabledAdNetworkOne extends AdNetwork {
     @Override
     public final boolean loadAd(Activity activity, ViewGroup viewGroup, int listingPosition) {
         return false;
+    }
+
+    @Override
+    protected final int getViewId() {
+        return 0;
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Permanently disabled network: every query returns false, and getViewId returns zero.
  */
-public final class DisabledAdNetworkFour extends AdNetwork {
+public final class DisabledAdNetworkVideo extends AdNetwork {
     @Override
     protected final boolean isAvailable() {
         return false;

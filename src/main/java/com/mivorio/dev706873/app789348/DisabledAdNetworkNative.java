@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 /**
  * Stub that always answers false for availability, loading and showing, and zero for the view id.
  */
-public final class DisabledAdNetworkThree extends AdNetwork {
+public final class DisabledAdNetworkNative extends AdNetwork {
     @Override
     protected final boolean isAvailable() {
         return false;

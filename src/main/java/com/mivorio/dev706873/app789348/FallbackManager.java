@@ -219,9 +219,6 @@ public final class FallbackManager implements FallbackListener {
             // anything is shown.
             networkToLoad.fallbackListener = this;
             networkToLoad.reloadEnabled = true;
-        }
-
-        if (networkToLoad != null) {
             // The network's view id selects its child view inside the slot. If none is found,
             // nothing is shown but the cursor stays advanced.
             final View adView = ViewLookup.findView(showAdSlot, networkToLoad.getViewId());
